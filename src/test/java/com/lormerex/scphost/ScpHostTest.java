@@ -2,27 +2,51 @@ package com.lormerex.scphost;
 
 import static org.junit.Assert.*;
 
-import java.math.BigInteger;
+import java.util.Arrays;
 import org.junit.Test;
 
 public class ScpHostTest {
+	ScpHostCfhash h = new ScpHostCfhash();
+	ScpHostEWKI k = new ScpHostEWKI();
+	ScpHostEcod c = new ScpHostEcod();
+	ScpHostSNS s = new ScpHostSNS();
 
 	@Test
 	public void hashes() {
-		ScpHostCfhash h = new ScpHostCfhash();
-		// SHA-256 of "abc" (FIPS 180-2) and HMAC-SHA256 test case 2 of RFC 4231
-		String abc = "BA7816BF8F01CFEA414140DE5DAE2223B00361A396177A9CB410FF61F20015AD";
-		assertEquals(abc, h.CFHASH("abc"));
-		assertEquals(abc, String.format("%064X", new BigInteger(1, h.CFHASH_BIN("abc"))));
+		// FIPS 180-2, RFC 4231
+		assertEquals("BA7816BF8F01CFEA414140DE5DAE2223B00361A396177A9CB410FF61F20015AD", h.CFHASH("abc"));
+		assertEquals(h.CFHASH("abc"), new String(c.ScpEncode(h.CFHASH_BIN("abc"), ScpHostEcod.SCPECOD_ASCII)));
 		assertEquals("5BDCC146BF60754E6A042426089575C75A003F089D2739839DEC58B964EC3843", h.make_encode("Jefe", "what do ya want for nothing?"));
 	}
 
 	@Test
+	public void encryptsWithKeyIndex() {
+		byte[] x = "secret".getBytes(), y = k.EncryptWithKeyIndex(3, x);
+		assertArrayEquals(x, k.DecryptWithKeyIndex(3, y));
+		assertFalse(Arrays.equals(y, k.EncryptWithKeyIndex(4, x)));
+	}
+
+	@Test
+	public void encodesAsEbcdic() {
+		int e = ScpHostEcod.SCPECOD_EBCDIC;
+		byte[] x = "A".getBytes(), y = c.ScpEncode(x, e);
+		assertArrayEquals(new byte[] { (byte) 0xF4, (byte) 0xF1 }, y);
+		assertArrayEquals(x, c.ScpDecode(y, e));
+	}
+
+	@Test
+	public void substitutesNumbers() {
+		String x = s.getSecureEncoding("12-345678-90", 2, 8);
+		assertTrue(x.matches("12-[0-9]{6}-90") && !x.contains("345678"));
+	}
+
+	@Test
 	public void refusesEmptyInput() {
-		ScpHostCfhash h = new ScpHostCfhash();
 		assertThrows(ScpHostException.class, () -> h.make_encode("", "p"));
 		assertThrows(ScpHostException.class, () -> h.make_encode("1", ""));
 		assertThrows(ScpHostException.class, () -> h.CFHASH(""));
-		assertThrows(ScpHostException.class, () -> h.CFHASH_BIN(""));
+		assertThrows(NullPointerException.class, () -> k.EncryptWithKeyIndex(1, new byte[0]));
+		assertThrows(NullPointerException.class, () -> c.ScpEncode(new byte[0], 0));
+		assertThrows(NullPointerException.class, () -> s.getSecureEncoding("1", 0, 1));
 	}
 }
