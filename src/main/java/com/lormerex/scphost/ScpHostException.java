@@ -12,11 +12,12 @@ public class ScpHostException extends RuntimeException {
 	}
 	
 	public ScpHostException(String error) {
+		super(error);
 		msg = error;
 	}
 
 	public ScpHostException(String error, int codeval) {
-		msg = error;
+		this(error);
 		err = codeval;
 	}
 

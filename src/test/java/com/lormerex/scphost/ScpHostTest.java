@@ -13,7 +13,6 @@ public class ScpHostTest {
 
 	@Test
 	public void hashes() {
-		// FIPS 180-2, RFC 4231
 		assertEquals("BA7816BF8F01CFEA414140DE5DAE2223B00361A396177A9CB410FF61F20015AD", h.CFHASH("abc"));
 		assertEquals(h.CFHASH("abc"), new String(c.ScpEncode(h.CFHASH_BIN("abc"), ScpHostEcod.SCPECOD_ASCII)));
 		assertEquals("5BDCC146BF60754E6A042426089575C75A003F089D2739839DEC58B964EC3843", h.make_encode("Jefe", "what do ya want for nothing?"));
@@ -44,7 +43,7 @@ public class ScpHostTest {
 	public void refusesEmptyInput() {
 		assertThrows(ScpHostException.class, () -> h.make_encode("", "p"));
 		assertThrows(ScpHostException.class, () -> h.make_encode("1", ""));
-		assertThrows(ScpHostException.class, () -> h.CFHASH(""));
+		assertNotNull(assertThrows(ScpHostException.class, () -> h.CFHASH("")).getMessage());
 		assertThrows(NullPointerException.class, () -> k.EncryptWithKeyIndex(1, new byte[0]));
 		assertThrows(NullPointerException.class, () -> c.ScpEncode(new byte[0], 0));
 		assertThrows(NullPointerException.class, () -> s.getSecureEncoding("1", 0, 1));
