@@ -29,7 +29,7 @@ public class ScpHostException extends RuntimeException {
 	 * Prints "null" after the prefix when built without a message.
 	 */
 	public String toString() {
-		return new StringBuffer().append("SCPHOST Exception : ").append(msg).toString();
+		return "SCPHOST Exception : " + msg;
 	}
 
 }
