@@ -99,7 +99,7 @@ JNI(jbyteArray, Ecod, ScpEncode, jbyteArray in, jint cs)
 {
 	int n;
 	if(cs != 0 && cs != 1)
-		return fail(e, "bad charterset");
+		return fail(e, "bad charset");
 	unsigned char *p = get(e, in, &n);
 	hex(p, n, (char *)p + n, dig[cs]);
 	jbyteArray r = bytes(e, p + n, 2 * n);
@@ -111,7 +111,7 @@ JNI(jbyteArray, Ecod, ScpDecode, jbyteArray in, jint cs)
 {
 	int n, i = 0;
 	if(cs != 0 && cs != 1)
-		return fail(e, "bad charterset");
+		return fail(e, "bad charset");
 	const char *d = dig[cs], *hi, *lo;
 	unsigned char *p = get(e, in, &n);
 	for(; i + 1 < n && (hi = memchr(d, p[i], 16)) && (lo = memchr(d, p[i + 1], 16)); i += 2)
