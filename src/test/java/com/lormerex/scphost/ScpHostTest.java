@@ -45,7 +45,7 @@ public class ScpHostTest {
 		assertThrows(ScpHostException.class, () -> h.make_encode("1", ""));
 		assertNotNull(assertThrows(ScpHostException.class, () -> h.CFHASH("")).getMessage());
 		assertThrows(NullPointerException.class, () -> k.EncryptWithKeyIndex(1, new byte[0]));
-		assertThrows(NullPointerException.class, () -> c.ScpEncode(new byte[0], 0));
+		assertThrows(NullPointerException.class, () -> c.ScpEncode(new byte[0], ScpHostEcod.SCPECOD_ASCII));
 		assertThrows(NullPointerException.class, () -> s.getSecureEncoding("1", 0, 1));
 	}
 }
